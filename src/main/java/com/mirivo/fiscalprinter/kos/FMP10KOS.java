@@ -80,18 +80,18 @@ public class FMP10KOS extends FPBase {
 		delim[0]=",";
 		delim[1]=" ";
 		// Splits on both commas and spaces. Fields are read by position: name, firmware revision,
-		// date, time, checksum, switches, serial number and fiscal module. At least eight fields
-		// are needed, or indexing past the array throws.
+		// date, time, checksum, switches, serial number and fiscal module. A field the reply lacks
+		// gets no key, so a tolerated rejection leaves only an empty DeviceName.
 		String[] split=super.split(resp, delim);
 		
 		fr.put("DeviceName", split[0]);
-		fr.put("FwRev", split[1]);
-		fr.put("FwDate", split[2]);
-		fr.put("FwTime", split[3]);
-		fr.put("Chk", split[4]);
-		fr.put("Sw", split[5]);
-		fr.put("Serial", split[6]);
-		fr.put("FM", split[7]);
+		if(split.length>1) fr.put("FwRev", split[1]);
+		if(split.length>2) fr.put("FwDate", split[2]);
+		if(split.length>3) fr.put("FwTime", split[3]);
+		if(split.length>4) fr.put("Chk", split[4]);
+		if(split.length>5) fr.put("Sw", split[5]);
+		if(split.length>6) fr.put("Serial", split[6]);
+		if(split.length>7) fr.put("FM", split[7]);
 				
 		//Now fill data for device
         modelType=-1;
