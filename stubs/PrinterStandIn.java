@@ -194,7 +194,7 @@ public class PrinterStandIn {
 			return tracks[Integer.parseInt(data)-1];
 		case 0x29: print(data); return "";
 		case 0x2B:
-			if(data.startsWith("I")) return value(lines.get(data.substring(1)));
+			if(data.startsWith("I")) return lines.getOrDefault(data.substring(1),"");
 			lines.put(data.substring(0,1),data.substring(1)); return "";
 		case 0x2C: feed(Integer.parseInt(data)); return "";
 		case 0x30:{	// op;password;till
@@ -345,7 +345,7 @@ public class PrinterStandIn {
 			return String.join(",",taxes);
 		case 0x55:
 			if(!f[0].matches("[IJK]")) throw bad();
-			if(f.length==1) return value(payNames.get(f[0]));
+			if(f.length==1) return payNames.getOrDefault(f[0],"");
 			payNames.put(f[0],data.substring(2)); return "P";
 		case 0x56: return (lastFiscal!=null?lastFiscal:clock()).format(CLOCK);
 		case 0x59: return "T"+temperature+",B"+voltage;
@@ -409,7 +409,7 @@ public class PrinterStandIn {
 		case 0x71: return String.valueOf(documentNo);
 		case 0x72: return closureRecord(f);
 		case 0x73:
-			if(data.startsWith("R")) return value(groupNames.get(itemGroup(data.substring(1))));
+			if(data.startsWith("R")) return groupNames.getOrDefault(itemGroup(data.substring(1)),"");
 			groupNames.put(itemGroup(f[0]),data.substring(f[0].length()+1)); return "";
 		case 0x74:{	// count characters from address of the closures as text lines, in hex
 			StringBuilder text=new StringBuilder();
@@ -656,9 +656,8 @@ public class PrinterStandIn {
 		return s.toString();
 	}
 
-	Receipt open(){
+	void open(){
 		if(receipt==null) throw notAllowed();
-		return receipt;
 	}
 
 	Operator operator(String number){
@@ -694,10 +693,6 @@ public class PrinterStandIn {
 		List<String> s=new ArrayList<String>();
 		for(double v:values) s.add(money(v));
 		return String.join(",",s);
-	}
-
-	static String value(String stored){
-		return stored!=null?stored:"";
 	}
 
 	static double round(double v){
