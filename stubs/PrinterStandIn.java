@@ -295,7 +295,7 @@ public class PrinterStandIn {
 		case 0x3D:{	// dd-MM-yy, and HH:mm[:ss] after a space
 			LocalDate d=LocalDate.parse(data.substring(0,8),DateTimeFormatter.ofPattern("dd-MM-yy"));
 			LocalTime t=data.length()>8?LocalTime.parse(data.substring(9)):clock().toLocalTime();
-			clockOffset=Duration.between(LocalDateTime.now(),d.atTime(t)).getSeconds();
+			clockOffset=Duration.between(LocalDateTime.now().withNano(0),d.atTime(t)).getSeconds();
 			return "";}
 		case 0x3E: return clock().format(CLOCK);
 		case 0x40:{
