@@ -2803,13 +2803,14 @@ public class FMP10KOS extends FPBase {
 	}
 
 	/**
-	 * Sends "F" and splits on five delimiters. The first character is the error code, and the text
-	 * starts at index 2, so the character at index 1 is dropped: "0XABC" gives "0" and "ABC".
+	 * Sends "F" and splits on comma, semicolon, newline and tab, so a line keeps its spaces. The
+	 * first character is the error code, and the text starts at index 2, so the character at index
+	 * 1 is dropped: "0XABC" gives "0" and "ABC".
 	 */
 	public FiscalResponse command120Variant1Version0()
 			throws IOException, FiscalPrinterException,IllegalArgumentException{
 		
-		String delim[]=new String[5];
+		String delim[]=new String[4];
 		String[] split=null;
 		
 		String opData = "";
@@ -2817,12 +2818,11 @@ public class FMP10KOS extends FPBase {
 		opData = this.customCommand(0x78, opData);
 		
 		//OutputDataSplit:
-		delim=new String[5];
+		delim=new String[4];
 		delim[0]=",";
 		delim[1]=";";
 		delim[2]="\n";
 		delim[3]="\t";
-		delim[4]=" ";
 		split=super.split(opData, delim);	
 		
 		FiscalResponse response=new FiscalResponse(2);
@@ -2862,7 +2862,7 @@ public class FMP10KOS extends FPBase {
 	public FiscalResponse command120Variant2Version0()
 			throws IOException, FiscalPrinterException,IllegalArgumentException{
 		
-		String delim[]=new String[5];
+		String delim[]=new String[4];
 		String[] split=null;
 		
 		String opData = "";
@@ -2870,12 +2870,11 @@ public class FMP10KOS extends FPBase {
 		opData = this.customCommand(0x78, opData);
 		
 		//OutputDataSplit:
-		delim=new String[5];
+		delim=new String[4];
 		delim[0]=",";
 		delim[1]=";";
 		delim[2]="\n";
 		delim[3]="\t";
-		delim[4]=" ";
 		split=super.split(opData, delim);	
 		
 		FiscalResponse response=new FiscalResponse(2);

@@ -356,16 +356,16 @@ public class FMP10KOSTest {
 	@Test
 	public void readsAndClearsTheJournal() throws Exception{
 		FMP10KOS p=connect(new PrinterStandIn());
-		p.command41Variant0Version0("FIRST");
+		p.command41Variant0Version0("FIRST LINE");
 		p.command41Variant0Version0("TWO WORDS");
 		FiscalResponse info=p.command120Variant0Version0();
 		assertEquals("1",info.get("journalNumber"));
 		assertEquals("2",info.get("totalLines"));
-		assertEquals("999984",info.get("freeBytes"));
+		assertEquals("999979",info.get("freeBytes"));
 		FiscalResponse first=p.command120Variant1Version0();
 		assertEquals("P",first.get("errorCode"));
-		assertEquals("FIRST",first.get("theText"));
-		assertEquals("TWO",p.command120Variant2Version0().get("theText"));
+		assertEquals("FIRST LINE",first.get("theText"));
+		assertEquals("TWO WORDS",p.command120Variant2Version0().get("theText"));
 		assertEquals("TWO WORDS",p.command120Variant1Version1("2").get("theText"));
 		assertEquals("F",p.command120Variant2Version0().get("errorCode"));
 		p.command120Variant4Version0();
