@@ -354,7 +354,7 @@ public class FMP10KOS extends FPBase {
 			// Recovery first tries command 0x3C. If the printer rejects that, it pays the total in
 			// cash and then closes. A failing totalInCash is ignored so that the close is still
 			// attempted; a failing closeFiscalCheck propagates.
-			if(this.modelType==200001?this.getStatusBitBol(2, 3):this.getStatusBitBol(2, 3))
+			if(this.getStatusBitBol(2, 3))
 			{	try{command60Variant0Version0();}//close if open
 	    		catch(FiscalPrinterException e){try{totalInCash();}catch(FiscalPrinterException f){}closeFiscalCheck();}
 	    		res=true;
