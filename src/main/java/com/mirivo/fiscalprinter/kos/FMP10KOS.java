@@ -497,9 +497,9 @@ public class FMP10KOS extends FPBase {
 	/**
 	 * Uses command 0x30, the same as openFiscalCheckWithDefaultValues, with ';' separated fields,
 	 * for example "2;1234;5". With checking on, operatorCode must be 1 to 16, operatorPassword at
-	 * most 99999999 and viewed_document at most 99999. The whole reply is stored.
+	 * most 99999999 and tillNumber at most 99999. The whole reply is stored.
 	 */
-	public FiscalResponse command48Variant0Version0(String operatorCode,String operatorPassword, String viewed_document)
+	public FiscalResponse command48Variant0Version0(String operatorCode,String operatorPassword, String tillNumber)
 			throws IOException, FiscalPrinterException,IllegalArgumentException{
 		FiscalResponse response;
 		
@@ -512,15 +512,15 @@ public class FMP10KOS extends FPBase {
 		if(operatorPassword==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
 		if(operatorPassword.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
 		if(toInt(operatorPassword)>99999999) throw new IllegalArgumentException("Wrong input data. Error number(-10511)");
-		if(viewed_document==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(viewed_document.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(toInt(viewed_document)>99999) throw new IllegalArgumentException("Wrong input data. Error number(-10511)");
+		if(tillNumber==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(tillNumber.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(toInt(tillNumber)>99999) throw new IllegalArgumentException("Wrong input data. Error number(-10511)");
 		}
 		opData = opData+operatorCode;
 		opData = opData+";";
 		opData = opData+operatorPassword;
 		opData = opData+";";
-		opData = this.customCommand(0x30, opData+viewed_document);
+		opData = this.customCommand(0x30, opData+tillNumber);
 		response=new FiscalResponse(1);
 		response.put("FiscReceipt", opData);
 		return response;
@@ -675,11 +675,11 @@ public class FMP10KOS extends FPBase {
 	}
 
 	/**
-	 * With checking on, typeStr must be one of P, N, C, D, I, J or K. opType must parse as a
+	 * With checking on, typeStr must be one of P, N, C, D, I, J or K. amount must parse as a
 	 * number from 0 to 999999999. The data is type, "+", amount, so "P" and "12.50" give
 	 * "P+12.50". The reply is split as in totalInCash.
 	 */
-	public FiscalResponse command53Variant0Version0(String typeStr,String opType)
+	public FiscalResponse command53Variant0Version0(String typeStr,String amount)
 			throws IOException, FiscalPrinterException,IllegalArgumentException{
 		FiscalResponse response=null;	//response container
 		
@@ -690,16 +690,16 @@ public class FMP10KOS extends FPBase {
 			if(typeStr==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
 			if(typeStr.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
 			if(!equalsOne(typeStr, "P","N","C","D","I","J","K")) throw new IllegalArgumentException("Wrong input data. Error number(-10504)");
-			if(opType==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-			if(opType.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-			if(notDbl(opType)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
-			if(toDouble(opType)<0) throw new IllegalArgumentException("Wrong input data. Error number(-10507)");
-			if(toDouble(opType)>999999999) throw new IllegalArgumentException("Wrong input data. Error number(-10506)");
+			if(amount==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+			if(amount.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+			if(notDbl(amount)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
+			if(toDouble(amount)<0) throw new IllegalArgumentException("Wrong input data. Error number(-10507)");
+			if(toDouble(amount)>999999999) throw new IllegalArgumentException("Wrong input data. Error number(-10506)");
 		}
 		String opData = "";
 		opData = opData+typeStr;
 		opData = opData+"+";
-		opData = this.customCommand(0x35, opData+opType);
+		opData = this.customCommand(0x35, opData+amount);
 		
 		//OutputDataSplit:
 		delim=new String[1];
@@ -2266,21 +2266,21 @@ public class FMP10KOS extends FPBase {
 	}
 
 	/**
-	 * With checking on, password must be an integer from 1 to 16. The reply is split on comma and
-	 * semicolon into nine fields, the last being the operator name.
+	 * With checking on, operatorCode must be an integer from 1 to 16. The reply is split on comma
+	 * and semicolon into nine fields, the last being the operator name.
 	 */
-	public FiscalResponse command112Variant0Version0(String password)
+	public FiscalResponse command112Variant0Version0(String operatorCode)
 			throws IOException, FiscalPrinterException,IllegalArgumentException{
 		if(getChkInputParams())
-		{if(password==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(password.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(notInt(password)) throw new IllegalArgumentException("Wrong input data. Error number(-10510)");
-		if(toInt(password)>16) throw new IllegalArgumentException("Wrong input data. Error number(-10511)");
-		if(toInt(password)<1) throw new IllegalArgumentException("Wrong input data. Error number(-10512)");}
+		{if(operatorCode==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(operatorCode.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(notInt(operatorCode)) throw new IllegalArgumentException("Wrong input data. Error number(-10510)");
+		if(toInt(operatorCode)>16) throw new IllegalArgumentException("Wrong input data. Error number(-10511)");
+		if(toInt(operatorCode)<1) throw new IllegalArgumentException("Wrong input data. Error number(-10512)");}
 		String delim[]=new String[2];
 		String[] split=null;
 		String opData = "";
-		opData = this.customCommand(0x70, ""+password);
+		opData = this.customCommand(0x70, ""+operatorCode);
 		
 		//OutputDataSplit:
 		delim=new String[2];
