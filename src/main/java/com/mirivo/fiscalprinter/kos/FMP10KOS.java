@@ -1149,11 +1149,12 @@ public class FMP10KOS extends FPBase {
 	}
 
 	/**
-	 * With checking on, pluAddress must be 0 to 3 and tabCode exactly "0", and all eight values
-	 * must be numeric. Data is ten comma-separated fields. The reply must hold ten fields.
+	 * With checking on, pluAddress must be 0 to 3 and tabCode exactly "0", and enabledTaxesArray
+	 * and taxGroupB to taxGroupH must be numeric. Data is ten comma-separated fields. The reply
+	 * must hold ten fields.
 	 */
-	public FiscalResponse command83Variant0Version0(String pluAddress,String tabCode, String pribs1, 
-			String pribs2, String pribs3, String pribs4, String pribs5, String pribs6, String pribs7, String pribs8)
+	public FiscalResponse command83Variant0Version0(String pluAddress,String tabCode, String enabledTaxesArray, 
+			String taxGroupB, String taxGroupC, String taxGroupD, String taxGroupE, String taxGroupF, String taxGroupG, String taxGroupH)
 			throws IOException, FiscalPrinterException,IllegalArgumentException{
 		String delim[]=new String[1];
 		String[] split=null;
@@ -1165,51 +1166,51 @@ public class FMP10KOS extends FPBase {
 		if(tabCode==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
 		if(tabCode.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
 		if(!equalsOne(tabCode,"0")) throw new IllegalArgumentException("Wrong input data. Error number(-10504)");
-		if(pribs1==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(pribs1.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(notDbl(pribs1)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
-		if(pribs2==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(pribs2.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(notDbl(pribs2)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
-		if(pribs3==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(pribs3.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(notDbl(pribs3)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
-		if(pribs4==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(pribs4.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(notDbl(pribs4)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
-		if(pribs5==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(pribs5.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(notDbl(pribs5)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
-		if(pribs6==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(pribs6.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(notDbl(pribs6)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
-		if(pribs7==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(pribs7.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(notDbl(pribs7)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
-		if(pribs8==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(pribs8.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
-		if(notDbl(pribs8)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
+		if(enabledTaxesArray==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(enabledTaxesArray.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(notDbl(enabledTaxesArray)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
+		if(taxGroupB==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(taxGroupB.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(notDbl(taxGroupB)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
+		if(taxGroupC==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(taxGroupC.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(notDbl(taxGroupC)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
+		if(taxGroupD==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(taxGroupD.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(notDbl(taxGroupD)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
+		if(taxGroupE==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(taxGroupE.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(notDbl(taxGroupE)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
+		if(taxGroupF==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(taxGroupF.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(notDbl(taxGroupF)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
+		if(taxGroupG==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(taxGroupG.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(notDbl(taxGroupG)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
+		if(taxGroupH==null) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(taxGroupH.length()==0) throw new IllegalArgumentException("Wrong input data. Error number(-10500)");
+		if(notDbl(taxGroupH)) throw new IllegalArgumentException("Wrong input data. Error number(-10505)");
 		}
 		String opData = "";
 		opData = opData+pluAddress;
 		opData = opData+",";
 		opData = opData+tabCode;
 		opData = opData+",";
-		opData = opData+pribs1;
+		opData = opData+enabledTaxesArray;
 		opData = opData+",";
-		opData = opData+pribs2;
+		opData = opData+taxGroupB;
 		opData = opData+",";
-		opData = opData+pribs3;
+		opData = opData+taxGroupC;
 		opData = opData+",";
-		opData = opData+pribs4;
+		opData = opData+taxGroupD;
 		opData = opData+",";
-		opData = opData+pribs5;
+		opData = opData+taxGroupE;
 		opData = opData+",";
-		opData = opData+pribs6;		
+		opData = opData+taxGroupF;		
 		opData = opData+",";
-		opData = opData+pribs7;		
+		opData = opData+taxGroupG;		
 		opData = opData+",";
-		opData = this.customCommand(0x53, opData+pribs8);
+		opData = this.customCommand(0x53, opData+taxGroupH);
 		
 		//OutputDataSplit:
 		delim=new String[1];
